@@ -1,0 +1,42 @@
+package com.google.firebase.database;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.firebase.FirebaseStandIn;
+
+import java.util.Arrays;
+
+/**
+ * Stand-in for a Realtime Database reference, not the Firebase SDK.
+ */
+public class DatabaseReference {
+
+    private final String[] path;
+
+    DatabaseReference(String... path) {
+        this.path = path;
+    }
+
+    public DatabaseReference child(String pathString) {
+        String[] childPath = Arrays.copyOf(path, path.length + 1);
+        childPath[path.length] = pathString;
+        return new DatabaseReference(childPath);
+    }
+
+    public void keepSynced(boolean keepSynced) {
+        // The stand-in's data is always held locally, so there is nothing to keep synced.
+    }
+
+    /** Hands the node's snapshot to the listener on the main thread, as the SDK does once added. */
+    public ValueEventListener addValueEventListener(final ValueEventListener listener) {
+        final DataSnapshot snapshot = new DataSnapshot(FirebaseStandIn.at(path));
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onDataChange(snapshot);
+            }
+        });
+        return listener;
+    }
+}

@@ -3,6 +3,7 @@ package com.google.firebase;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Iterator;
 
@@ -57,7 +58,8 @@ public final class FirebaseStandIn {
                 }
                 if (!set) {
                     try {
-                        type.getField(key).set(object, convert(json.get(key), type.getField(key).getType()));
+                        Field field = type.getField(key);
+                        field.set(object, convert(json.get(key), field.getType()));
                     } catch (NoSuchFieldException ignored) {
                         // Like Firestore, a property that the class lacks is skipped.
                     }

@@ -13,14 +13,14 @@ import java.nio.charset.StandardCharsets;
 /**
  * Stand-in for the prediction backend, not the real one (a trained model on a server that can't
  * be had here). It answers GET .../predict/<team1>,<team2>,<day> with a bare team name by this
- * rule: team1 when the day index is even, team2 when it is odd. Any other path gets 400.
- * It listens on loopback; the JVM's http.proxyHost and http.proxyPort point the app's plain HTTP
- * at it, so the request line carries the app's whole URL, spaces unencoded.
+ * rule: team1 when the day index is even, team2 when it is odd. Any other path, or a request line
+ * whose URL holds a space, gets 400. It listens on loopback; the JVM's http.proxyHost and
+ * http.proxyPort point the app's plain HTTP at it, so the request line carries the app's whole URL.
  */
 public class PredictionServer {
 
     private final ServerSocket serverSocket;
-    /** The last predict path received, "<team1>,<team2>,<day>"; null until one arrives. */
+    /** The last predict path received, decoded, "<team1>,<team2>,<day>"; null until one arrives. */
     public volatile String lastPath;
 
     public PredictionServer() throws IOException {
@@ -61,20 +61,21 @@ public class PredictionServer {
 
     /** The answer to "GET <url> HTTP/1.1", or null when its path is not /predict/team,team,day. */
     private String predict(String requestLine) {
-        int start = requestLine.indexOf("/predict/");
-        int end = requestLine.lastIndexOf(" HTTP/");
-        if (!requestLine.startsWith("GET ") || start < 0 || end < start) {
+        String[] request = requestLine.split(" ", -1);
+        int start = request.length == 3 ? request[1].indexOf("/predict/") : -1;
+        if (!request[0].equals("GET") || start < 0) {
             return null;
         }
         try {
-            String path = URLDecoder.decode(requestLine.substring(start + "/predict/".length(), end), StandardCharsets.UTF_8);
-            String[] parts = path.split(",", -1);
+            String[] parts = request[1].substring(start + "/predict/".length()).split(",", -1);
             if (parts.length != 3 || parts[0].isEmpty() || parts[1].isEmpty()) {
                 return null;
             }
             int day = Integer.parseInt(parts[2]);
-            lastPath = path;
-            return day % 2 == 0 ? parts[0] : parts[1];
+            String team1 = URLDecoder.decode(parts[0], StandardCharsets.UTF_8);
+            String team2 = URLDecoder.decode(parts[1], StandardCharsets.UTF_8);
+            lastPath = team1 + "," + team2 + "," + day;
+            return day % 2 == 0 ? team1 : team2;
         } catch (IllegalArgumentException e) {
             // A malformed escape or a day that is not a number.
             return null;

@@ -25,7 +25,6 @@ public class ApplicationController extends Application {
     }
 
     public <T> void addToRequestQueue(Request<T> request) {
-        // The queue is made on first use, so an app that never predicts starts no network threads.
         if (mRequestQueue == null) {
             mRequestQueue = Volley.newRequestQueue(getApplicationContext());
         }

@@ -3,6 +3,7 @@ package com.quarivia;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.util.Log;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -25,7 +26,7 @@ import java.util.ArrayList;
 public class FaqActivity extends AppCompatActivity {
 
     private RecyclerView Faq_List;
-    public static ProgressDialog mProgressDialog;
+    public ProgressDialog mProgressDialog;
 
     LinearLayoutManager layoutManager;
     private FaqAdapter faqAdapter;
@@ -50,8 +51,7 @@ public class FaqActivity extends AppCompatActivity {
         mProgressDialog = new ProgressDialog(this);
         mProgressDialog.setTitle("Loading");
         mProgressDialog.setMessage("Loading");
-        // The dialog blocks the screen until the first successful fetch. On failure it is never
-        // dismissed, because the error branch only logs.
+        // The dialog blocks the screen until the fetch ends.
         mProgressDialog.show();
         mProgressDialog.setCanceledOnTouchOutside(false);
 
@@ -79,6 +79,8 @@ public class FaqActivity extends AppCompatActivity {
                             mProgressDialog.dismiss();
                         } else {
                             Log.d("ContentValues", "Error getting documents: ", task.getException());
+                            mProgressDialog.dismiss();
+                            Toast.makeText(FaqActivity.this, "Could not load FAQs", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });

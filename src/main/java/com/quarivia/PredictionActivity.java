@@ -2,6 +2,7 @@ package com.quarivia;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -139,16 +140,16 @@ public class PredictionActivity extends AppCompatActivity {
                 String final_day_string = Day.getText().toString();
                 String team1 = Team1.getText().toString();
                 String team2 = Team2.getText().toString();
-                // A blank field stops the request before any network call. Text that is typed
-                // rather than chosen from the suggestions still passes this check.
-                if (!team1.isEmpty() && !team2.isEmpty() && !final_day_string.isEmpty()) {
+                // A blank field, or a day that is not in the list, stops the request before any
+                // network call. Team names typed rather than chosen from the suggestions still pass.
+                if (!team1.isEmpty() && !team2.isEmpty() && dayList.contains(final_day_string)) {
                     // The day is sent as its position in the R.array.Day list, not as text. For
-                    // example, the third entry is sent as "2". Text that matches no entry gives
-                    // "-1". Reordering that array changes what the backend receives.
+                    // example, the third entry is sent as "2". Reordering that array changes what
+                    // the backend receives.
                     final_day = String.valueOf(dayList.indexOf(final_day_string));
-                    // The team names go into the path unencoded and joined by commas. A name
-                    // containing a comma or a slash would change how the path splits.
-                    ReadJson("http://backend-host.example/predict/" + team1 + "," + team2 + "," + final_day);
+                    // The team names are encoded, so a space, comma or slash stays in its part.
+                    mProgressDialog.show();
+                    ReadJson("http://backend-host.example/predict/" + Uri.encode(team1) + "," + Uri.encode(team2) + "," + final_day);
                 } else {
                     Toast.makeText(PredictionActivity.this, "Fill all Details", Toast.LENGTH_SHORT).show();
                 }
@@ -164,8 +165,6 @@ public class PredictionActivity extends AppCompatActivity {
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                // Nothing in the shown code calls show() on this dialog, so this dismiss has
-                // nothing to close. On an error response the dialog is left as it is.
                 mProgressDialog.dismiss();
                 final Dialog matchdialog = new Dialog(PredictionActivity.this);
                 matchdialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -208,6 +207,8 @@ public class PredictionActivity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
+                mProgressDialog.dismiss();
+                Toast.makeText(PredictionActivity.this, "Prediction failed", Toast.LENGTH_SHORT).show();
             }
         });
         // The request runs through the shared application-wide queue. The listeners fire after a

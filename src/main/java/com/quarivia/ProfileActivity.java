@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -48,7 +49,7 @@ public class ProfileActivity extends AppCompatActivity {
     private ImageButton Edit_Profile;
     private RelativeLayout No_Text;
     private FloatingActionButton Share;
-    public static ProgressDialog mProgressDialog;
+    public ProgressDialog mProgressDialog;
 
     List<UserPointsHistory> userPointsHistoryList;
 
@@ -56,6 +57,7 @@ public class ProfileActivity extends AppCompatActivity {
     private PointsAdapter pointsAdapter;
 
     private DatabaseReference mUserPointsHistoryDatabase;
+    private ValueEventListener mUserPointsHistoryListener;
     private FirebaseFirestore db = FirebaseFirestore.getInstance();
     private String user_id;
 
@@ -79,8 +81,8 @@ public class ProfileActivity extends AppCompatActivity {
         mProgressDialog = new ProgressDialog(this);
         mProgressDialog.setTitle("Loading");
         mProgressDialog.setMessage("Loading");
-        // Three separate loads each dismiss this dialog, and the first to succeed closes it. If
-        // none of them succeeds, it stays on screen.
+        // Three separate loads each dismiss this dialog, and the first to succeed closes it, as
+        // does a cancelled history read.
         mProgressDialog.show();
         mProgressDialog.setCanceledOnTouchOutside(false);
 
@@ -152,7 +154,7 @@ public class ProfileActivity extends AppCompatActivity {
                     public void onComplete(@NonNull Task<DocumentSnapshot> task) {
                         if (task.isSuccessful()) {
                             DocumentSnapshot document = task.getResult();
-                            if (document.exists()) {
+                            if (document.exists() && !isDestroyed()) {
                                 Users users = document.toObject(Users.class);
 
                                 // The placeholder shows while the image loads, and also when the
@@ -196,9 +198,9 @@ public class ProfileActivity extends AppCompatActivity {
         No_Text.setVisibility(View.VISIBLE);
         Points_List.setVisibility(View.GONE);
 
-        // This listener stays attached and fires again on every change to the node, so the list is
-        // rebuilt from scratch each time.
-        mUserPointsHistoryDatabase.addValueEventListener(new ValueEventListener() {
+        // This listener stays attached until the screen is destroyed and fires again on every
+        // change to the node, so the list is rebuilt from scratch each time.
+        mUserPointsHistoryListener = mUserPointsHistoryDatabase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
@@ -220,8 +222,15 @@ public class ProfileActivity extends AppCompatActivity {
 
             @Override
             public void onCancelled(@NonNull DatabaseError databaseError) {
-
+                mProgressDialog.dismiss();
+                Toast.makeText(ProfileActivity.this, "Could not load points history", Toast.LENGTH_SHORT).show();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mUserPointsHistoryDatabase.removeEventListener(mUserPointsHistoryListener);
     }
 }

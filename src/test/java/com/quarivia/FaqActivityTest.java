@@ -24,7 +24,7 @@ public class FaqActivityTest {
         FirebaseStandIn.load(data);
         FaqActivity activity = Robolectric.buildActivity(FaqActivity.class).setup().get();
         shadowOf(getMainLooper()).idle();
-        assertFalse(FaqActivity.mProgressDialog.isShowing());
+        assertFalse(activity.mProgressDialog.isShowing());
         return activity.findViewById(R.id.faq_list);
     }
 

@@ -43,7 +43,7 @@ public class PredictionActivityTest {
         activity.findViewById(R.id.predict).performClick();
 
         Dialog dialog = null;
-        for (int i = 0; i < 200 && dialog == null; i++) {
+        for (int i = 0; i < 200 && (dialog == null || dialog == activity.mProgressDialog); i++) {
             Thread.sleep(25);
             shadowOf(getMainLooper()).idle();
             dialog = ShadowDialog.getLatestDialog();

@@ -50,7 +50,15 @@ public class ProfileActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.no_text_layout).getVisibility());
         assertEquals(1, list.getChildCount());
         assertEquals("Spin", text(list.getChildAt(0), R.id.points_for));
-        assertFalse(ProfileActivity.mProgressDialog.isShowing());
+        assertFalse(activity.mProgressDialog.isShowing());
+    }
+
+    @Test
+    public void aClosedProfileGetsNoMoreHistory() throws Exception {
+        FirebaseStandIn.load("{" + USER + ", database: {UserPointsHistory: {u1: {h1: {points: 4}}}}}");
+        ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class).create().destroy().get();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(activity.userPointsHistoryList.isEmpty());
     }
 
     @Test

@@ -15,8 +15,7 @@ import com.quarivia.R;
 import java.util.List;
 
 /**
- * One row per Faq, showing its question and answer. It shows the caller's own list, so the
- * caller must notify it after changing that list.
+ * One row per Faq, showing its question and answer.
  */
 public class FaqAdapter extends RecyclerView.Adapter<FaqAdapter.ViewHolder> {
 

@@ -176,21 +176,21 @@ public class PredictionActivity extends AppCompatActivity {
                 ImageView pic = matchdialog.findViewById(R.id.pic);
                 // If the body is not exactly one of the eight names, the picture keeps its layout
                 // default, but the message below still prints the body text.
-                if (response.toString().equals("Sunrisers Hyderabad")) {
+                if (response.equals("Sunrisers Hyderabad")) {
                     pic.setImageResource(R.drawable.srh);
-                } else if (response.toString().equals("Mumbai Indians")) {
+                } else if (response.equals("Mumbai Indians")) {
                     pic.setImageResource(R.drawable.mi);
-                } else if (response.toString().equals("Royal Challengers Bangalore")) {
+                } else if (response.equals("Royal Challengers Bangalore")) {
                     pic.setImageResource(R.drawable.rcb);
-                } else if (response.toString().equals("Kolkata Knight Riders")) {
+                } else if (response.equals("Kolkata Knight Riders")) {
                     pic.setImageResource(R.drawable.kkr);
-                } else if (response.toString().equals("Chennai Super Kings")) {
+                } else if (response.equals("Chennai Super Kings")) {
                     pic.setImageResource(R.drawable.csk);
-                } else if (response.toString().equals("Delhi Daredevils")) {
+                } else if (response.equals("Delhi Daredevils")) {
                     pic.setImageResource(R.drawable.dc);
-                } else if (response.toString().equals("Rajasthan Royals")) {
+                } else if (response.equals("Rajasthan Royals")) {
                     pic.setImageResource(R.drawable.rr);
-                } else if (response.toString().equals("Kings XI Punjab")) {
+                } else if (response.equals("Kings XI Punjab")) {
                     pic.setImageResource(R.drawable.kp);
                 }
 

@@ -107,7 +107,7 @@ public class PredictionActivity extends AppCompatActivity {
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
                 // This mirrors the Team1 mapping. A team added to one list must be added to the
-                // other and to the response mapping in ReadJson.
+                // other and to the response mapping in readPrediction.
                 if (charSequence.toString().equals("Sunrisers Hyderabad")) {
                     Team2_Pic.setImageResource(R.drawable.srh);
                 } else if (charSequence.toString().equals("Mumbai Indians")) {
@@ -149,7 +149,7 @@ public class PredictionActivity extends AppCompatActivity {
                     final_day = String.valueOf(dayList.indexOf(final_day_string));
                     // The team names are encoded, so a space, comma or slash stays in its part.
                     mProgressDialog.show();
-                    ReadJson("http://backend-host.example/predict/" + Uri.encode(team1) + "," + Uri.encode(team2) + "," + final_day);
+                    readPrediction("http://backend-host.example/predict/" + Uri.encode(team1) + "," + Uri.encode(team2) + "," + final_day);
                 } else {
                     Toast.makeText(PredictionActivity.this, "Fill all Details", Toast.LENGTH_SHORT).show();
                 }
@@ -161,7 +161,7 @@ public class PredictionActivity extends AppCompatActivity {
      * Sends a GET request and expects the body to be a bare team name, compared exactly against
      * the names used for the pickers.
      */
-    private void ReadJson(String url) {
+    private void readPrediction(String url) {
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -195,8 +195,8 @@ public class PredictionActivity extends AppCompatActivity {
                 }
 
                 Msg.setText(response + " has high chance of winning Toss.");
-                Button share = matchdialog.findViewById(R.id.ok);
-                share.setOnClickListener(new View.OnClickListener() {
+                Button ok = matchdialog.findViewById(R.id.ok);
+                ok.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         matchdialog.dismiss();
                     }
@@ -233,9 +233,9 @@ public class PredictionActivity extends AppCompatActivity {
     }
 
     void setTeamSuggestions() {
-        String[] dayDropdown = getResources().getStringArray(R.array.Team);
-        for (int i = 0; i < dayDropdown.length; i++) {
-            teamList.add(dayDropdown[i]);
+        String[] teamDropdown = getResources().getStringArray(R.array.Team);
+        for (int i = 0; i < teamDropdown.length; i++) {
+            teamList.add(teamDropdown[i]);
         }
         ArrayAdapter<String> selectList = new ArrayAdapter<String>(this,
                 R.layout.single_layout_source, teamList);
